@@ -1,0 +1,7 @@
+package app.ads.fetch;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface RowCallback {
+}

@@ -1,0 +1,31 @@
+package app.ads.fetch;
+
+import android.content.DialogInterface;
+import android.util.DisplayMetrics;
+
+import com.Prinemex.WifiPassword.R;
+import com.Prinemex.WifiPassword.splashexit.Activity.ListWifiFragment;
+
+import org.sufficientlysecure.htmltextview.HtmlTextView;
+
+// Fills the HTML view of the trial dialog once it is shown
+public class TrialDialogShowListener implements DialogInterface.OnShowListener {
+    public final ListWifiFragment fragment;
+    public final c.b.c.g dialog;
+
+    public TrialDialogShowListener(ListWifiFragment fragment, c.b.c.g dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        // Looked up in onShow, once the dialog is shown, so its content view is in place.
+        HtmlTextView html = (HtmlTextView) dialog.findViewById(R.id.htmlTextView);
+        DisplayMetrics metrics = new DisplayMetrics();
+        fragment.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // The indent is 10 dp in pixels. At density 2.0 that is 20 px.
+        html.setListIndentPx(10 * metrics.density);
+        html.b(R.raw.trial, new f.a.a.c_2(fragment));
+    }
+}

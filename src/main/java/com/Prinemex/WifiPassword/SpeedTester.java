@@ -1,0 +1,19 @@
+package com.Prinemex.WifiPassword;
+
+import android.os.Bundle;
+
+import c.b.c.j;
+
+/**
+ * Only sets a layout and a title. The network check happens in SpeedTestOptions before this screen
+ * opens.
+ */
+public class SpeedTester extends j {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_speed_tester);
+        setTitle("Speed Tester");
+    }
+}

@@ -1,0 +1,220 @@
+package com.Prinemex.WifiPassword.splashexit.Activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.Toast;
+
+import c.b.c.j;
+
+import com.Prinemex.WifiPassword.R;
+
+import app.ads.fetch.AdConfigErrorHandler;
+import app.ads.fetch.AdConfigParser;
+import app.ads.fetch.AdConfigResponse;
+import app.ads.fetch.SplashErrorListener;
+import app.ads.manager.AdConfig;
+import app.ads.manager.AdDatabaseHelper;
+import d.c.b.n;
+import d.c.b.u.h;
+
+/**
+ * Sends a config request at start and copies stored ad settings into AdConfig. After 4 seconds it
+ * moves to StartActivity, or shows a no-internet dialog if offline.
+ */
+public class SplashScreen extends j {
+
+    public Handler handler;
+
+    public AdDatabaseHelper dbHelper;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public SplashScreen() {
+        // Bound to the main looper so the delayed step runs on the UI thread, and every removal of
+        // callbacks cancels it.
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Same request as in onCreate, but with AdConfigParser and AdConfigErrorHandler as its
+     * callbacks. The address ends with this app's package name.
+     */
+    public static void requestAppConfig(final SplashScreen splashScreen) {
+        n requestQueue = c.u.a.A(splashScreen);
+        h stringRequest = new h(1,
+                c.u.a.a("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9") + splashScreen.getPackageName(), new AdConfigParser(splashScreen), new AdConfigErrorHandler(splashScreen));
+        requestQueue.a(stringRequest);
+    }
+
+    // Copies the stored ad settings into AdConfig
+    public final void loadAdData() {
+
+        // Columns are read by position 0 to 49, so adview needs at least 50 columns in this order.
+        // With several rows the last row's values win. With no rows AdConfig keeps its previous
+        // values.
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+
+        String SQL_LOAD = "select * from adview";
+
+        Cursor cursor = db.rawQuery(SQL_LOAD, null);
+        while (cursor.moveToNext()) {
+            AdConfig.value0 = cursor.getString(0);
+            AdConfig.value1 = cursor.getString(1);
+            AdConfig.value2 = cursor.getString(2);
+            AdConfig.value3 = cursor.getString(3);
+            AdConfig.value4 = cursor.getString(4);
+            AdConfig.value5 = cursor.getString(5);
+            AdConfig.value6 = cursor.getString(6);
+            AdConfig.value7 = cursor.getString(7);
+            AdConfig.value8 = cursor.getString(8);
+            AdConfig.value9 = cursor.getString(9);
+            AdConfig.value10 = cursor.getString(10);
+            AdConfig.value11 = cursor.getString(11);
+            AdConfig.value12 = cursor.getString(12);
+            AdConfig.value13 = cursor.getString(13);
+            AdConfig.value14 = cursor.getString(14);
+            AdConfig.value15 = cursor.getString(15);
+            AdConfig.value16 = cursor.getString(16);
+            AdConfig.value17 = cursor.getString(17);
+            AdConfig.value18 = cursor.getString(18);
+            AdConfig.value19 = cursor.getString(19);
+            AdConfig.value20 = cursor.getString(20);
+            AdConfig.value21 = cursor.getString(21);
+            AdConfig.value22 = cursor.getString(22);
+            AdConfig.value23 = cursor.getString(23);
+            AdConfig.value24 = cursor.getString(24);
+            AdConfig.value25 = cursor.getString(25);
+            AdConfig.value26 = cursor.getString(26);
+            AdConfig.value27 = cursor.getString(27);
+            AdConfig.value28 = cursor.getString(28);
+            AdConfig.value29 = cursor.getString(29);
+            AdConfig.value30 = cursor.getString(30);
+            AdConfig.value31 = cursor.getString(31);
+            AdConfig.value32 = cursor.getString(32);
+            AdConfig.value33 = cursor.getString(33);
+            AdConfig.value34 = cursor.getString(34);
+            AdConfig.value35 = cursor.getString(35);
+            AdConfig.value36 = cursor.getString(36);
+            AdConfig.value37 = cursor.getString(37);
+            AdConfig.value38 = cursor.getString(38);
+            AdConfig.value39 = cursor.getString(39);
+            AdConfig.value40 = cursor.getString(40);
+            AdConfig.value41 = cursor.getString(41);
+            AdConfig.value42 = cursor.getString(42);
+            AdConfig.value43 = cursor.getString(43);
+            AdConfig.value44 = cursor.getString(44);
+            AdConfig.value45 = cursor.getString(45);
+            AdConfig.value46 = cursor.getString(46);
+            AdConfig.value47 = cursor.getString(47);
+            AdConfig.value48 = cursor.getString(48);
+            AdConfig.value49 = cursor.getString(49);
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // super is not called, so back does not close the splash. It only cancels the pending
+        // delayed step.
+        h.a();
+
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+
+        dbHelper = new AdDatabaseHelper(SplashScreen.this);
+
+        n requestQueue1 = c.u.a.A(SplashScreen.this);
+        h stringRequest = new h(1, c.u.a.a("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9") + getPackageName(), new AdConfigResponse(SplashScreen.this), new SplashErrorListener(SplashScreen.this));
+        requestQueue1.a(stringRequest);
+
+        // Reads the table here regardless of how the request above turns out.
+        loadAdData();
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager)
+                getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // A connection still being set up counts as available. No active network gives null and so
+        // false.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Cancelled here and posted again in onResume, so the 4-second wait restarts each time the
+        // screen returns.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        handler.postDelayed(() -> {
+            if (isNetworkAvailable()) {
+                startActivity(new Intent(SplashScreen.this, StartActivity.class));
+                finish();
+            } else {
+                final Dialog dialog = new Dialog(SplashScreen.this);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                View layout = getLayoutInflater().inflate(R.layout.nointernet, null);
+                Rect displayRectangle = new Rect();
+                Window window = getWindow();
+                window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+                // Dialog width is 90% of the visible frame; for example, 1080 px gives 972 px.
+                layout.setMinimumWidth((int) (displayRectangle.width() * 0.9f));
+                dialog.setContentView(layout);
+                dialog.setCanceledOnTouchOutside(false);
+                // The dialog cannot be dismissed except through the button below.
+                dialog.setCancelable(false);
+
+                Button exit = (Button) layout.findViewById(R.id.exit);
+
+
+                exit.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        // Despite its id, this button re-checks the network. It moves on only when
+                        // online; otherwise the dialog stays open with a toast.
+                        if (isNetworkAvailable()) {
+                            Intent in = new Intent(SplashScreen.this, StartActivity.class);
+                            startActivity(in);
+                            finish();
+                            dialog.dismiss();
+                        } else {
+                            Toast.makeText(SplashScreen.this, "Please Turn On Internet", Toast.LENGTH_LONG).show();
+                        }
+
+                    }
+                });
+                dialog.show();
+            }
+        }, 4000);
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.Prinemex.WifiPassword.splashexit.Activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import c.b.c.j;
+
+import com.Prinemex.WifiPassword.MainActivity;
+import com.Prinemex.WifiPassword.R;
+
+import app.ads.manager.AdBannerLoader;
+import app.ads.manager.AdNavigator;
+
+/**
+ * Entry screen shown after the splash. Its image opens MainActivity through AdNavigator.
+ */
+public class StartActivity extends j {
+    public ImageView startImage;
+    public AdNavigator navigator;
+    public Dialog exitDialog;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        RelativeLayout bannerAdRelLayout = findViewById(R.id.adMobView11);
+        AdBannerLoader adBannerLoader = new AdBannerLoader(StartActivity.this, bannerAdRelLayout);
+        adBannerLoader.loadBanner();
+
+        c.u.a.q(StartActivity.this);
+
+        navigator = new AdNavigator(StartActivity.this);
+
+        // The permission is requested only when not granted and no rationale should be shown. When
+        // a rationale applies, nothing is requested. Below API 23 the rationale check is skipped.
+        if (c.i.c.a.a(StartActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < 23 || !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
+                // 102 is the request code matched in onRequestPermissionsResult.
+                c.i.b.a.d(StartActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 102);
+            }
+        }
+
+        startImage = findViewById(R.id.iv_start);
+        startImage.setOnClickListener(view -> navigator.openActivity(new Intent(StartActivity.this, MainActivity.class)));
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back asks for confirmation instead of closing. A new dialog is built on every press.
+        exitDialog = new Dialog(StartActivity.this);
+        exitDialog.setContentView(R.layout.exit_confirmation);
+        exitDialog.show();
+        TextView exitMessage = (TextView) exitDialog.findViewById(R.id.txtExitMsg);
+        exitMessage.setText("Are you sure want to exit?");
+        TextView exit = (TextView) exitDialog.findViewById(R.id.txtExit);
+        exit.setText("Exit");
+        ImageView btnYes = (ImageView) exitDialog.findViewById(R.id.btnYes);
+        ImageView btnNo = (ImageView) exitDialog.findViewById(R.id.btnNo);
+
+        btnYes.setOnClickListener(v -> {
+            // Finishes every activity in this task, then ends the process.
+            finishAffinity();
+            System.exit(0);
+        });
+
+        btnNo.setOnClickListener(v -> exitDialog.dismiss());
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        if (i == 102) {
+            // An empty result array means the request was interrupted before the user answered.
+            if (iArr.length > 0) {
+                int result = iArr[0];
+            }
+        }
+    }
+
+
+}
