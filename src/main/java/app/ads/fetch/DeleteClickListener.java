@@ -24,10 +24,10 @@ public class DeleteClickListener implements View.OnClickListener {
             int position = this.position;
             Password_Activity activity = (Password_Activity) host;
             // Ask for confirmation before deleting the entry
-            activity.alertBuilder.setMessage("Are you sure want to delete?").setCancelable(false)
+            activity.dialogBuilder.setMessage("Are you sure want to delete?").setCancelable(false)
                     .setPositiveButton("Yes", new ConfirmDeleteClickListener(activity, position))
                     .setNegativeButton("No", new CancelClickListener(activity));
-            activity.alertBuilder.create().show();
+            activity.dialogBuilder.create().show();
         }
     }
 }

@@ -129,7 +129,7 @@ public WifiFreeAdapter(Context context)
                 // The sheet reads fragment.freeResults rather than this adapter's results, so both
                 // lists must keep the same order by position.
                 optionsSheet.scanResult = fragment.freeResults.get(position);
-                optionsSheet.callback = fragment;
+                optionsSheet.host = fragment;
                 // Records which row opened the options sheet.
                 fragment.selectedPosition = position;
             }
@@ -151,7 +151,7 @@ public WifiFreeAdapter(Context context)
                         return;
                     }
                 }
-                else if(fragment.wifiInfo.getSSID().equals(fragment.wifiResults.get(position).SSID))
+                else if(fragment.cleanSsid(fragment.wifiInfo.getSSID()).equals(fragment.wifiResults.get(position).SSID))
                 {
                     // Already connected: show the sheet of the current network
                     WifiFreeBottomSheet freeSheet = new WifiFreeBottomSheet();
@@ -163,7 +163,8 @@ public WifiFreeAdapter(Context context)
                     transaction.e(0, freeSheet, tag, 1);
                     transaction.d(false);
                     freeSheet.scanResult = fragment.freeResults.get(position);
-                    freeSheet.callback = fragment;
+                    freeSheet.host = fragment;
+                    fragment.selectedPosition = position;
                     return;
                 }
                 // Reached for every row that did not match the connected network.

@@ -38,6 +38,6 @@ public class ConnectResultHandler implements WifiConnector.WifiConnectCallback {
     }
 
     @Override
-    public void onSupplicantStateChanged(SupplicantState supplicantState) {
+    public void onStateChanged(SupplicantState supplicantState) {
     }
 }

@@ -109,7 +109,7 @@ public class WifiFreeBottomSheet extends d.e.b.b.g.e_2 implements View.OnClickLi
                 this.E0();
                 break;
             case R.id.btdl_wifi_free__ly_concect:
-                ((ListWifiFragment) host).H(((ListWifiFragment) host).O);
+                ((ListWifiFragment) host).connectToWifi(((ListWifiFragment) host).selectedPosition);
                 this.E0();
                 break;
             case R.id.btdl_wifi_free__ly_forget:
@@ -120,7 +120,7 @@ public class WifiFreeBottomSheet extends d.e.b.b.g.e_2 implements View.OnClickLi
                 // The fragment is passed as the dialog's context, and the configuration taken from
                 // it is the one that dialog edits and re-adds.
                 ListWifiFragment fragment = (ListWifiFragment) this.host;
-                ChangePasswordDialog dialog = new ChangePasswordDialog(fragment, fragment.u.get(fragment.O));
+                ChangePasswordDialog dialog = new ChangePasswordDialog(fragment, fragment.u.get(fragment.selectedPosition));
                 dialog.show();
                 E0();
                 break;

@@ -128,7 +128,7 @@ public class WifiOptionsBottomSheet extends d.e.b.b.g.e_2 implements View.OnClic
                 this.E0();
                 break;
             case R.id.bottom_dialog__ly_disconnect:
-                ((ListWifiFragment) host).N.disconnect();
+                ((ListWifiFragment) host).wifiManager.disconnect();
                 this.E0();
                 break;
             case R.id.bottom_dialog__ly_connect_test:

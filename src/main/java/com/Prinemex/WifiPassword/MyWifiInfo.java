@@ -69,10 +69,10 @@ public class MyWifiInfo extends j {
 
                 ssidView.append(info.getSSID());
                 bssidView.append(info.getBSSID());
-                rssiView.append(IpFormatter.format(info.getRssi()));
+                rssiView.append(String.valueOf(info.getRssi()));
                 ipAddressView.append(IpFormatter.format(info.getIpAddress()));
-                linkSpeedView.append(IpFormatter.format(info.getLinkSpeed()));
-                networkIdView.append(IpFormatter.format(info.getNetworkId()));
+                linkSpeedView.append(String.valueOf(info.getLinkSpeed()));
+                networkIdView.append(String.valueOf(info.getNetworkId()));
             }
         }
 

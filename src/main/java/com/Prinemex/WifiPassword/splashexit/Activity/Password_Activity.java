@@ -35,7 +35,7 @@ import app.ads.fetch.NoteListHost;
 import app.ads.fetch.PasswordEntry;
 import app.ads.fetch.SaveNoteClickListener;
 import app.ads.fetch.WifiDatabaseHelper;
-import app.ads.manager.AdBannerLoader;
+import wifi.router.common.ads.AdBannerLoader;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class Password_Activity extends j implements View.OnClickListener, NoteLi
 
         RelativeLayout bannerAdRelLayout = findViewById(R.id.adMobView11);
         AdBannerLoader adBannerLoader = new AdBannerLoader(this, bannerAdRelLayout);
-        adBannerLoader.loadBanner();
+        adBannerLoader.load();
 
         copyButton = findViewById(R.id.copy);
         copyButton.setOnClickListener(this);

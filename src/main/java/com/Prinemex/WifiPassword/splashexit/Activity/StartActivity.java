@@ -15,8 +15,8 @@ import c.b.c.j;
 import com.Prinemex.WifiPassword.MainActivity;
 import com.Prinemex.WifiPassword.R;
 
-import app.ads.manager.AdBannerLoader;
-import app.ads.manager.AdNavigator;
+import wifi.router.common.ads.AdBannerLoader;
+import wifi.router.common.ads.AdNavigator;
 
 /**
  * Entry screen shown after the splash. Its image opens MainActivity through AdNavigator.
@@ -34,7 +34,7 @@ public class StartActivity extends j {
 
         RelativeLayout bannerAdRelLayout = findViewById(R.id.adMobView11);
         AdBannerLoader adBannerLoader = new AdBannerLoader(StartActivity.this, bannerAdRelLayout);
-        adBannerLoader.loadBanner();
+        adBannerLoader.load();
 
         c.u.a.q(StartActivity.this);
 
@@ -50,7 +50,8 @@ public class StartActivity extends j {
         }
 
         startImage = findViewById(R.id.iv_start);
-        startImage.setOnClickListener(view -> navigator.openActivity(new Intent(StartActivity.this, MainActivity.class)));
+        startImage.setOnClickListener(view -> navigator.open(new Intent(StartActivity.this, MainActivity.class)));
+        findViewById(R.id.tv_privacy).setOnClickListener(view -> navigator.open(new Intent(StartActivity.this, WebActivity.class)));
 
     }
 

@@ -1,0 +1,46 @@
+package c.u;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.util.Log;
+
+import d.c.b.n;
+
+/**
+ * The app's own small helpers, kept under their shrunk names.
+ */
+public class a {
+    public static n queue;
+
+    // The one request queue of the app, made on first use.
+    public static n A(Context context) {
+        if (queue == null) {
+            queue = new n(context.getApplicationContext());
+        }
+        return queue;
+    }
+
+    // Hands the hidden text on as it is; it is not decoded here.
+    public static String a(String str) {
+        return str;
+    }
+
+    // Stand-in for the interstitial ad: there is no ad SDK here, so no ad shows.
+    public static void q(Activity activity) {
+        Log.d("ads", "No interstitial ad on " + activity.getClass().getSimpleName());
+    }
+
+    // Signal level 1 (weakest) to 4 (strongest) of an RSSI in dBm.
+    public static int r(int rssi) {
+        return WifiManager.calculateSignalLevel(rssi, 4) + 1;
+    }
+
+    // The SSID without the double quotes WifiInfo puts around it ("\"home\"" gives "home").
+    public static String s(String ssid) {
+        if (ssid.length() > 1 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+            return ssid.substring(1, ssid.length() - 1);
+        }
+        return ssid;
+    }
+}
