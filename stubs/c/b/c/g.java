@@ -3,6 +3,7 @@ package c.b.c;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.AlertController;
@@ -25,5 +26,6 @@ public class g extends Dialog {
         } else if (e.i != 0) {
             setContentView(e.i);
         }
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
