@@ -1,9 +1,11 @@
 package com.Prinemex.WifiPassword.splashexit.Activity;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -72,6 +74,9 @@ public class ListWifiFragment extends j implements WifiListHost, RowCallback {
         setUpList(R.id.rcvListWifiFree, freeAdapter, new FreeWifiItemClickListener(this));
         setUpList(R.id.rcvListWifi, securedAdapter, new SavedWifiItemClickListener(this));
         setUpList(R.id.rcvListWifiNonePass, openAdapter, new OpenWifiItemClickListener(this));
+        // Scan results need the location permission.
+        if (c.i.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            c.i.b.a.d(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
         registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         wifiManager.startScan();
         showTrialDialog();

@@ -126,6 +126,7 @@ public class ListWifiFragmentTest {
 
     @Test
     public void listsNetworksAndShowsTrialDialog() {
+        assertEquals(android.Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(asList("cafe", "home", "office"), names(FREE));
         assertEquals(asList("home", "office"), names(R.id.rcvListWifi));
         assertEquals(asList("cafe"), names(R.id.rcvListWifiNonePass));
