@@ -11,8 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Stand-in for androidx's RecyclerView: a non-recycling list that makes, binds and lays out one
-// row per adapter item, in a line (vertical unless a horizontal LinearLayoutManager is set), and
-// rebuilds its rows whenever the adapter reports a change.
+// row per adapter item, in a line (vertical unless a horizontal LinearLayoutManager is set). It
+// rebuilds its rows when all items change; on a removal it drops those rows and the later rows
+// keep their binding and only move up.
 public class RecyclerView extends ViewGroup {
     public List<OnChildAttachStateChangeListener> mOnChildAttachStateListeners;
     public final List<ItemDecoration> decorations = new ArrayList<>();
@@ -103,6 +104,24 @@ public class RecyclerView extends ViewGroup {
             if (mOnChildAttachStateListeners != null) {
                 for (OnChildAttachStateChangeListener listener : new ArrayList<>(mOnChildAttachStateListeners)) {
                     listener.a(view);
+                }
+            }
+        }
+    }
+
+    // Drops the rows of count items from start and moves the adapter position of later rows up.
+    public void removeRows(int start, int count) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            ViewHolder holder = J(child);
+            if (holder.position >= start + count) {
+                holder.position -= count;
+            } else if (holder.position >= start) {
+                removeViewAt(i);
+                if (mOnChildAttachStateListeners != null) {
+                    for (OnChildAttachStateChangeListener listener : new ArrayList<>(mOnChildAttachStateListeners)) {
+                        listener.b(child);
+                    }
                 }
             }
         }
@@ -232,7 +251,9 @@ public class RecyclerView extends ViewGroup {
 
         // count items from start were removed.
         public void d(int start, int count) {
-            b();
+            for (RecyclerView view : new ArrayList<>(views)) {
+                view.removeRows(start, count);
+            }
         }
     }
 

@@ -2,26 +2,27 @@ package app.ads.fetch;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.Prinemex.WifiPassword.splashexit.Activity.Password_Activity;
 
 public class DeleteClickListener implements View.OnClickListener {
     public final NoteListAdapter adapter;
     /**
-     * Fixed when the row is bound. It matches the intended entry only while notes keeps that
-     * order.
+     * The tapped row; its adapter position is read at click time.
      */
-    public final int position;
+    public final RecyclerView.ViewHolder holder;
 
-    public DeleteClickListener(NoteListAdapter adapter, int position) {
+    public DeleteClickListener(NoteListAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
     @Override
     public void onClick(View v) {
         NoteListHost host = adapter.host;
         // Without a host nothing happens. A host must be a Password_Activity, or the cast throws.
         if(host!=null) {
-            int position = this.position;
+            int position = holder.e();
             Password_Activity activity = (Password_Activity) host;
             // Ask for confirmation before deleting the entry
             activity.dialogBuilder.setMessage("Are you sure want to delete?").setCancelable(false)

@@ -72,7 +72,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 int left = child.getRight() + params.rightMargin;
-                int right = left + divider.getIntrinsicHeight();
+                int right = left + divider.getIntrinsicWidth();
                 divider.setBounds(left, top + dpToPx(16), right, bottom - dpToPx(16));
                 divider.draw(c);
             }

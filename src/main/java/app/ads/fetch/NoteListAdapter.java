@@ -54,8 +54,8 @@ public class NoteListAdapter extends RecyclerView.Adapter {
         // Listeners are replaced on every bind, so a recycled holder acts on its current entry.
         viewHolder.copyIcon.setOnClickListener(new CopyClickListener(this, viewHolder));
         viewHolder.shareIcon.setOnClickListener(new ShareClickListener(this, viewHolder));
-        // Delete receives the position at bind time, not the holder's later position.
-        viewHolder.deleteIcon.setOnClickListener(new DeleteClickListener(this, position));
+        // Delete reads the holder's position when tapped, so earlier removals are accounted for.
+        viewHolder.deleteIcon.setOnClickListener(new DeleteClickListener(this, viewHolder));
 
 
     }

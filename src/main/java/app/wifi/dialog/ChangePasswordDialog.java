@@ -99,15 +99,15 @@ public class ChangePasswordDialog extends c.b.c.g implements View.OnClickListene
                 WifiManager wifiMngr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 if (configuration != null) {
                     int newId = wifiMngr.addNetwork(configuration);
-                    // addNetwork returns -1 on failure; then nothing is enabled or saved.
+                    // addNetwork returns -1 on failure; then nothing is enabled, saved or reported.
                     if (newId != -1) {
                         // true disables the other configured networks so this one is tried.
                         wifiMngr.enableNetwork(newId, true);
                         wifiMngr.saveConfiguration();
+                        Toast.makeText(context, "Password changed", Toast.LENGTH_SHORT).show();
                     }
                 }
-                // The toast and close run on every path, including a failed add.
-                Toast.makeText(context, "Password changed", Toast.LENGTH_SHORT).show();
+                // The dialog closes on every path, including a failed add.
                 cancel();
                 break;
             case R.id.dl_change_pass____tv_cancel:

@@ -26,6 +26,8 @@ import java.util.List;
  */
 public class MyWifiInfo extends j {
 
+    // The receiver of the latest scan; it is replaced on each tap and released at destroy.
+    public BroadcastReceiver scanReceiver;
 
 
 
@@ -73,9 +75,18 @@ public class MyWifiInfo extends j {
                 ipAddressView.append(IpFormatter.format(info.getIpAddress()));
                 linkSpeedView.append(String.valueOf(info.getLinkSpeed()));
                 networkIdView.append(String.valueOf(info.getNetworkId()));
+                hiddenSsidView.append(String.valueOf(info.getHiddenSSID()));
             }
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (scanReceiver != null) {
+            unregisterReceiver(scanReceiver);
+        }
     }
 
     public void showMyWifiInfo(View view){
@@ -109,6 +120,10 @@ public class MyWifiInfo extends j {
             };
             // The receiver is registered before the scan starts, so the results broadcast cannot
             // arrive before anyone listens for it.
+            if (scanReceiver != null) {
+                unregisterReceiver(scanReceiver);
+            }
+            scanReceiver = broadcastreceiver;
             registerReceiver(broadcastreceiver, intentfilter);
             wifimanager.startScan();
         }

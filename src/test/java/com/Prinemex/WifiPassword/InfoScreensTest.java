@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -41,7 +42,7 @@ public class InfoScreensTest {
         found.get(0).performClick();
     }
 
-    MyWifiInfo info(SupplicantState state) throws Exception {
+    ActivityController<MyWifiInfo> info(SupplicantState state) throws Exception {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSupplicantState(state);
         shadowOf(info).setSSID("home");
@@ -51,12 +52,13 @@ public class InfoScreensTest {
         shadowOf(info).setLinkSpeed(72);
         shadowOf(info).setNetworkId(3);
         wifi.setConnectionInfo(info);
-        return Robolectric.buildActivity(MyWifiInfo.class).setup().get();
+        return Robolectric.buildActivity(MyWifiInfo.class).setup();
     }
 
     @Test // job 9: connection details as plain numbers, the button toasts each scanned network
     public void myWifiInfoShowsConnectionAndScans() throws Exception {
-        MyWifiInfo screen = info(SupplicantState.COMPLETED);
+        ActivityController<MyWifiInfo> controller = info(SupplicantState.COMPLETED);
+        MyWifiInfo screen = controller.get();
         assertEquals("SSID: \"home\"", text(screen, R.id.tvSSID));
         assertEquals("BSSID: aa:bb:cc:dd:ee:ff", text(screen, R.id.tvgetBSSID));
         assertEquals("RSSI: -55", text(screen, R.id.tvgetRssi));
@@ -71,11 +73,16 @@ public class InfoScreensTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(ShadowToast.showedToast("home2412"));
         assertTrue(ShadowToast.showedToast("cafe5180"));
+        click(screen, "Scan Nearby Networks"); // a second tap reports each network once more
+        shadowOf(getMainLooper()).idle();
+        assertEquals(4, ShadowToast.shownToastCount());
+        controller.destroy();
+        assertEquals(0, shadowOf(screen.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test // details only when COMPLETED; no scan while Wi-Fi is not enabled
     public void myWifiInfoNeedsCompletedAndEnabledWifi() throws Exception {
-        MyWifiInfo screen = info(SupplicantState.ASSOCIATING);
+        MyWifiInfo screen = info(SupplicantState.ASSOCIATING).get();
         assertEquals("SSID: ", text(screen, R.id.tvSSID));
         assertEquals("RSSI: ", text(screen, R.id.tvgetRssi));
         wifi.setScanResults(Arrays.asList(ShadowScanResult.newInstance("home", "b1", "", -50, 2412)));

@@ -95,6 +95,8 @@ public class WebScreensTest {
             assertEquals(Intent.ACTION_VIEW, next.getAction());
             assertEquals(url, next.getDataString());
         }
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:a@b.example"));
     }
 
     @Test // job 15: back leaves every screen that calls ExitAds.handleBackPressed()

@@ -222,6 +222,7 @@ public class Password_Activity extends j implements View.OnClickListener, NoteLi
             } while (cursor.moveToNext());
         }
         // updateEmptyView opens its own database handle after this one is closed.
+        cursor.close();
         db.close();
         notes.addAll(savedNotes);
 

@@ -39,6 +39,9 @@ public class SplashScreen extends j {
 
     public AdDatabaseHelper dbHelper;
 
+    // The no-internet dialog while it may show; dismissed when the screen goes away.
+    public Dialog noInternetDialog;
+
     public static final int DEFAULT_VALUE = 0;
 
     public SplashScreen() {
@@ -121,16 +124,18 @@ public class SplashScreen extends j {
             AdConfig.link = cursor.getString(48);
             AdConfig.link1 = cursor.getString(49);
         }
+        cursor.close();
+        db.close();
     }
 
 
     @Override
     public void onBackPressed() {
-        // super is not called, so back does not close the splash. It only cancels the pending
-        // delayed step.
+        // Cancels the pending delayed step and closes the splash.
         h.a();
 
         this.handler.removeCallbacksAndMessages(null);
+        finish();
     }
 
     @Override
@@ -161,6 +166,9 @@ public class SplashScreen extends j {
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
+        }
     }
 
     @Override
@@ -180,6 +188,7 @@ public class SplashScreen extends j {
                 finish();
             } else {
                 final Dialog dialog = new Dialog(SplashScreen.this);
+                noInternetDialog = dialog;
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 View layout = getLayoutInflater().inflate(R.layout.nointernet, null);
                 Rect displayRectangle = new Rect();

@@ -1,5 +1,6 @@
 package com.Prinemex.WifiPassword.splashexit.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -44,12 +45,15 @@ public class WebActivity extends j {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // http and https links stay in the WebView; returning false lets it load them. Any
-                // other scheme, such as mailto or tel, is handed to the system as ACTION_VIEW.
+                // other scheme, such as mailto or tel, is handed to the system as ACTION_VIEW; with
+                // no app to handle it the tap does nothing.
                 boolean urlByProgram = !url.startsWith("http:") && !url.startsWith("https:");
                 if (!urlByProgram) {
                     return false;
                 }
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                } catch (ActivityNotFoundException e) { }
                 return true;
             }
         });

@@ -211,6 +211,15 @@ public class ListWifiFragmentTest {
     }
 
     @Test
+    public void refusedPasswordChangeIsNotReportedAsDone() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        tap(row(FREE, 1).findViewById(CONTENT)).findViewById(R.id.btdl_wifi_free__ly_change_pass).performClick();
+        shadowOf(wm).setAddNetworkFailure();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dl_change_pass____tv_connect).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void passwordDialogMasksAndOpensAgainOnErrorBeforeApi29() {
         Dialog dialog = tap(row(R.id.rcvListWifi, 1));
         EditText password = dialog.findViewById(R.id.dl_connect_pass__et_password);

@@ -161,4 +161,16 @@ public class PasswordActivityTest {
         assertEquals("", stored());
         assertEquals(View.VISIBLE, emptyView());
     }
+
+    @Test
+    public void deleteAfterAnEarlierDeleteRemovesTheTappedRow() {
+        for (String name : new String[]{"a", "b", "c"}) save(name);
+        row(screen, 0, R.id.delete).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        row(screen, 1, R.id.delete).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, rows());
+        assertEquals("b", text(screen, 0, R.id.timestamp));
+        assertTrue(stored().startsWith("b="));
+    }
 }

@@ -108,11 +108,11 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void backOnlyCancelsThePendingStep() {
+    public void backCancelsThePendingStepAndLeaves() {
         splash.onBackPressed();
         idleMainLooper(4, TimeUnit.SECONDS);
         assertNull(next());
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
