@@ -118,12 +118,12 @@ public class MyWifiInfo extends j {
                     }
                 }
             };
-            // The receiver is registered before the scan starts, so the results broadcast cannot
-            // arrive before anyone listens for it.
             if (scanReceiver != null) {
                 unregisterReceiver(scanReceiver);
             }
             scanReceiver = broadcastreceiver;
+            // The receiver is registered before the scan starts, so the results broadcast cannot
+            // arrive before anyone listens for it.
             registerReceiver(broadcastreceiver, intentfilter);
             wifimanager.startScan();
         }
