@@ -5,18 +5,19 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
-import d.c.b.n;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * The app's own small helpers, kept under their shrunk names.
  */
 public class a {
-    public static n queue;
+    public static RequestQueue queue;
 
     // The one request queue of the app, made on first use.
-    public static n A(Context context) {
+    public static RequestQueue A(Context context) {
         if (queue == null) {
-            queue = new n(context.getApplicationContext());
+            queue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return queue;
     }

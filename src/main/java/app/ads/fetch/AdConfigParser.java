@@ -3,6 +3,7 @@ package app.ads.fetch;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.Prinemex.WifiPassword.splashexit.Activity.SplashScreen;
+import com.android.volley.Response;
 
 import app.ads.config.AdConfig;
 
@@ -14,14 +15,13 @@ import org.json.JSONObject;
  * Parses like AdConfigResponse, but values only reach the AdConfig statics. Nothing is inserted,
  * so after success the adview table stays empty.
  */
-public class AdConfigParser implements d.c.b.o.b_2 {
+public class AdConfigParser implements Response.Listener<String> {
     public final SplashScreen screen;
     public AdConfigParser(SplashScreen splashScreen) {
         this.screen = splashScreen;
     }
     @Override
-    public void a(Object obj) {
-        String str = (String) obj;
+    public void onResponse(String str) {
         try {
             // A missing or non-array "message" throws JSONException before the table is cleared.
             JSONArray jSONArray = new JSONObject(str).getJSONArray("message");

@@ -3,6 +3,7 @@ package app.ads.fetch;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.Prinemex.WifiPassword.splashexit.Activity.SplashScreen;
+import com.android.volley.Response;
 
 import app.ads.config.AdConfig;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Success callback for the ad settings request. It replaces the adview table with one row per
  * entry and sets the AdConfig statics from the entries.
  */
-public class AdConfigResponse implements d.c.b.o.b_2 {
+public class AdConfigResponse implements Response.Listener<String> {
     public final SplashScreen screen;
     public AdConfigResponse(SplashScreen splashScreen) {
         this.screen = splashScreen;
@@ -22,8 +23,7 @@ public class AdConfigResponse implements d.c.b.o.b_2 {
 
 
     @Override
-    public void a(Object obj) {
-        String str = (String) obj;
+    public void onResponse(String str) {
         try {
             // The body must be a JSON object with a "message" array. Otherwise JSONException is
             // thrown before anything is cleared.

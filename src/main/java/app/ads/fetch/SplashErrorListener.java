@@ -3,19 +3,21 @@ package app.ads.fetch;
 import android.util.Log;
 
 import com.Prinemex.WifiPassword.splashexit.Activity.SplashScreen;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback of the splash screen's config request: logs the error and falls back to the ad
  * settings stored in the adview table.
  */
-public class SplashErrorListener implements d.c.b.o.a {
+public class SplashErrorListener implements Response.ErrorListener {
     public final SplashScreen screen;
     public SplashErrorListener(SplashScreen splashScreen) {
         this.screen = splashScreen;
     }
     @Override
-    public void a(d.c.b.s sVar) {
-        Log.d("Error=", String.valueOf(sVar));
+    public void onErrorResponse(VolleyError error) {
+        Log.d("Error=", String.valueOf(error));
         screen.loadAdData();
     }
 }

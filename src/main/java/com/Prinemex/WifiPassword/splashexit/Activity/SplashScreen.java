@@ -19,6 +19,9 @@ import android.widget.Toast;
 import c.b.c.j;
 
 import com.Prinemex.WifiPassword.R;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 
 import app.ads.fetch.AdConfigErrorHandler;
 import app.ads.fetch.AdConfigParser;
@@ -26,8 +29,6 @@ import app.ads.fetch.AdConfigResponse;
 import app.ads.fetch.SplashErrorListener;
 import app.ads.config.AdConfig;
 import app.ads.manager.AdDatabaseHelper;
-import d.c.b.n;
-import d.c.b.u.h;
 
 /**
  * Sends a config request at start and copies stored ad settings into AdConfig. After 4 seconds it
@@ -55,10 +56,10 @@ public class SplashScreen extends j {
      * callbacks. The address ends with this app's package name.
      */
     public static void requestAppConfig(final SplashScreen splashScreen) {
-        n requestQueue = c.u.a.A(splashScreen);
-        h stringRequest = new h(1,
+        RequestQueue requestQueue = c.u.a.A(splashScreen);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 c.u.a.a("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9") + splashScreen.getPackageName(), new AdConfigParser(splashScreen), new AdConfigErrorHandler(splashScreen));
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     // Copies the stored ad settings into AdConfig
@@ -132,8 +133,6 @@ public class SplashScreen extends j {
     @Override
     public void onBackPressed() {
         // Cancels the pending delayed step and closes the splash.
-        h.a();
-
         this.handler.removeCallbacksAndMessages(null);
         finish();
     }
@@ -145,9 +144,9 @@ public class SplashScreen extends j {
 
         dbHelper = new AdDatabaseHelper(SplashScreen.this);
 
-        n requestQueue1 = c.u.a.A(SplashScreen.this);
-        h stringRequest = new h(1, c.u.a.a("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9") + getPackageName(), new AdConfigResponse(SplashScreen.this), new SplashErrorListener(SplashScreen.this));
-        requestQueue1.a(stringRequest);
+        RequestQueue requestQueue1 = c.u.a.A(SplashScreen.this);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, c.u.a.a("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9") + getPackageName(), new AdConfigResponse(SplashScreen.this), new SplashErrorListener(SplashScreen.this));
+        requestQueue1.add(stringRequest);
 
         // Reads the table here regardless of how the request above turns out.
         loadAdData();

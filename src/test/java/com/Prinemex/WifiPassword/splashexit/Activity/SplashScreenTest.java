@@ -39,7 +39,7 @@ public class SplashScreenTest {
 
     @After
     public void cancelRequests() {
-        c.u.a.A(splash).queue.cancelAll(request -> true);
+        c.u.a.A(splash).cancelAll(request -> true);
     }
 
     private String next() {
@@ -77,7 +77,7 @@ public class SplashScreenTest {
     }
 
     private int requests() {
-        return c.u.a.A(splash).queue.getSequenceNumber();
+        return c.u.a.A(splash).getSequenceNumber();
     }
 
     @Test
@@ -118,7 +118,7 @@ public class SplashScreenTest {
     @Test
     public void responseFillsConfigAndReplacesStoredRowReadBackByPosition() throws Exception {
         store("old");
-        new AdConfigResponse(splash).a(body("new", ""));
+        new AdConfigResponse(splash).onResponse(body("new", ""));
         check("new");
         assertEquals(1, rows());
         clear();
@@ -130,10 +130,10 @@ public class SplashScreenTest {
     public void responseWithBadBodyOrMissingKeyRequestsAgain() throws Exception {
         store("s");
         int before = requests();
-        new AdConfigResponse(splash).a("oops");
-        new AdConfigResponse(splash).a("{\"message\":{}}");
+        new AdConfigResponse(splash).onResponse("oops");
+        new AdConfigResponse(splash).onResponse("{\"message\":{}}");
         assertEquals(1, rows());
-        new AdConfigResponse(splash).a(body("x", "link1"));
+        new AdConfigResponse(splash).onResponse(body("x", "link1"));
         assertEquals(0, rows());
         assertEquals(before + 4, requests());
     }
@@ -141,7 +141,7 @@ public class SplashScreenTest {
     @Test
     public void parserFillsConfigOnly() throws Exception {
         store("old");
-        new AdConfigParser(splash).a(body("p", ""));
+        new AdConfigParser(splash).onResponse(body("p", ""));
         check("p");
         assertEquals(0, rows());
     }
@@ -152,13 +152,13 @@ public class SplashScreenTest {
         int before = requests();
         for (String bad : new String[]{"oops", "{}"}) {
             clear();
-            new AdConfigParser(splash).a(bad);
+            new AdConfigParser(splash).onResponse(bad);
             check("s");
         }
         clear();
-        new SplashErrorListener(splash).a(null);
+        new SplashErrorListener(splash).onErrorResponse(null);
         check("s");
-        new AdConfigParser(splash).a(body("x", "link1"));
+        new AdConfigParser(splash).onResponse(body("x", "link1"));
         assertEquals("admob_bannerx", AdConfig.admobBanner);
         assertEquals("link1s", AdConfig.link1);
         assertEquals(before + 1, requests());
