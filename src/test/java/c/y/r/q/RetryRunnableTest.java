@@ -12,16 +12,16 @@ public class RetryRunnableTest {
 
     @Test
     public void retriesWhenConstraintsAreUnmet() {
-        worker.i_2 = true;
+        worker.mAreConstraintsUnmet = true;
         new a(worker, inner).run();
-        assertEquals(ConstraintTrackingWorker.RESULT_RETRY, worker.j.getNow(null));
+        assertEquals(ConstraintTrackingWorker.RESULT_RETRY, worker.mFuture.getNow(null));
     }
 
     @Test
     public void otherwiseFollowsTheInnerFuture() {
         new a(worker, inner).run();
-        assertFalse(worker.j.isDone());
+        assertFalse(worker.mFuture.isDone());
         inner.complete("done");
-        assertEquals("done", worker.j.getNow(null));
+        assertEquals("done", worker.mFuture.getNow(null));
     }
 }
