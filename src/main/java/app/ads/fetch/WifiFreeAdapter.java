@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.wifi.dialog.WifiFreeBottomSheet;
 import app.wifi.dialog.WifiOptionsBottomSheet;
 
-import c.l.b.c0;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import com.Prinemex.WifiPassword.R;
 import com.Prinemex.WifiPassword.splashexit.Activity.ListWifiFragment;
@@ -119,13 +120,13 @@ public WifiFreeAdapter(Context context)
                 ListWifiFragment fragment = (ListWifiFragment) wifiListHost;
                 // Show the options sheet for the selected network
                 WifiOptionsBottomSheet optionsSheet = new WifiOptionsBottomSheet();
-                c0 manager = fragment.w();
-                String tag = optionsSheet.z;
-                optionsSheet.i0 = false;
-                optionsSheet.j0 = true;
-                c.l.b.a transaction = new c.l.b.a(manager);
-                transaction.e(0, optionsSheet, tag, 1);
-                transaction.d(false);
+                FragmentManager manager = fragment.getSupportFragmentManager();
+                String tag = optionsSheet.mTag;
+                optionsSheet.mDismissed = false;
+                optionsSheet.mShownByMe = true;
+                BackStackRecord transaction = new BackStackRecord(manager);
+                transaction.doAddOp(0, optionsSheet, tag, 1);
+                transaction.commitInternal(false);
                 // The sheet reads fragment.freeResults rather than this adapter's results, so both
                 // lists must keep the same order by position.
                 optionsSheet.scanResult = fragment.freeResults.get(position);
@@ -155,13 +156,13 @@ public WifiFreeAdapter(Context context)
                 {
                     // Already connected: show the sheet of the current network
                     WifiFreeBottomSheet freeSheet = new WifiFreeBottomSheet();
-                    c0 manager = fragment.w();
-                    String tag = freeSheet.z;
-                    freeSheet.i0 = false;
-                    freeSheet.j0 = true;
-                    c.l.b.a transaction = new c.l.b.a(manager);
-                    transaction.e(0, freeSheet, tag, 1);
-                    transaction.d(false);
+                    FragmentManager manager = fragment.getSupportFragmentManager();
+                    String tag = freeSheet.mTag;
+                    freeSheet.mDismissed = false;
+                    freeSheet.mShownByMe = true;
+                    BackStackRecord transaction = new BackStackRecord(manager);
+                    transaction.doAddOp(0, freeSheet, tag, 1);
+                    transaction.commitInternal(false);
                     freeSheet.scanResult = fragment.freeResults.get(position);
                     freeSheet.host = fragment;
                     fragment.selectedPosition = position;

@@ -15,6 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.Prinemex.WifiPassword.R;
 import com.Prinemex.WifiPassword.splashexit.Activity.ListWifiFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ads.fetch.RowCallback;
 
@@ -22,7 +23,7 @@ import app.ads.fetch.RowCallback;
  * Bottom sheet for a network offering connect, forget and change-password; each action closes the
  * sheet after acting.
  */
-public class WifiFreeBottomSheet extends d.e.b.b.g.e_2 implements View.OnClickListener {
+public class WifiFreeBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
     public TextView cancelView;
     public TextView wifiNameView;
     public LinearLayout connectLayout, forgetLayout, changePassLayout;
@@ -39,7 +40,7 @@ public class WifiFreeBottomSheet extends d.e.b.b.g.e_2 implements View.OnClickLi
                     switch (newState) {
                         // Only the hidden state acts; other states and slide offsets are ignored.
                         case BottomSheetBehavior.STATE_HIDDEN /* 5 */:
-                            E0();
+                            dismiss();
                             break;
                     }
                 }
@@ -52,9 +53,9 @@ public class WifiFreeBottomSheet extends d.e.b.b.g.e_2 implements View.OnClickLi
     // Set up the content view and the bottom sheet behaviour callback
     @Override
     @SuppressLint("RestrictedApi")
-    public void D0(@NonNull Dialog dialog, int style) {
-        super.D0(dialog, style);
-        View contentView = View.inflate(m(), R.layout.bottom_dialog_wifi_free, null);
+    public void setupDialog(@NonNull Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        View contentView = View.inflate(getContext(), R.layout.bottom_dialog_wifi_free, null);
         dialog.setContentView(contentView);
         cancelView = contentView.findViewById(R.id.btdl_wifi_free__tv_cancel);
         wifiNameView = contentView.findViewById(R.id.btdl_wifi_free__tv_name_wifi);
@@ -91,8 +92,8 @@ public class WifiFreeBottomSheet extends d.e.b.b.g.e_2 implements View.OnClickLi
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -103,18 +104,18 @@ public class WifiFreeBottomSheet extends d.e.b.b.g.e_2 implements View.OnClickLi
         switch (v.getId()) {
 
             case R.id.bottom_dialog__tv_cancel:
-                this.E0();
+                this.dismiss();
                 break;
             case R.id.btdl_wifi_free__tv_cancel:
-                this.E0();
+                this.dismiss();
                 break;
             case R.id.btdl_wifi_free__ly_concect:
                 ((ListWifiFragment) host).connectToWifi(((ListWifiFragment) host).selectedPosition);
-                this.E0();
+                this.dismiss();
                 break;
             case R.id.btdl_wifi_free__ly_forget:
                 ((ListWifiFragment) host).F();
-                this.E0();
+                this.dismiss();
                 break;
             case R.id.btdl_wifi_free__ly_change_pass:
                 // The fragment is passed as the dialog's context, and the configuration taken from
@@ -122,7 +123,7 @@ public class WifiFreeBottomSheet extends d.e.b.b.g.e_2 implements View.OnClickLi
                 ListWifiFragment fragment = (ListWifiFragment) this.host;
                 ChangePasswordDialog dialog = new ChangePasswordDialog(fragment, fragment.u.get(fragment.selectedPosition));
                 dialog.show();
-                E0();
+                dismiss();
                 break;
         }
     }

@@ -15,6 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.Prinemex.WifiPassword.R;
 import com.Prinemex.WifiPassword.splashexit.Activity.ListWifiFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ads.fetch.RowCallback;
 
@@ -22,7 +23,7 @@ import app.ads.fetch.RowCallback;
  * Bottom sheet of actions for one scanned network; every row closes the sheet, and only forget and
  * disconnect act on the host first.
  */
-public class WifiOptionsBottomSheet extends d.e.b.b.g.e_2 implements View.OnClickListener {
+public class WifiOptionsBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
     public TextView cancelView;
     public TextView wifiNameView;
     public LinearLayout checkWifiLayout, connectTestLayout, disconnectLayout, forgetLayout, speedTestLayout, infoLayout;
@@ -40,7 +41,7 @@ public class WifiOptionsBottomSheet extends d.e.b.b.g.e_2 implements View.OnClic
                         // Only the hidden state acts; dragging, settling, collapsed and expanded
                         // states are ignored.
                         case BottomSheetBehavior.STATE_HIDDEN /* 5 */:
-                            E0();
+                            dismiss();
                             break;
                     }
                 }
@@ -53,9 +54,9 @@ public class WifiOptionsBottomSheet extends d.e.b.b.g.e_2 implements View.OnClic
     // Set up the content view and the bottom sheet behaviour callback
     @Override
     @SuppressLint("RestrictedApi")
-    public void D0(@NonNull Dialog dialog, int style) {
-        super.D0(dialog, style);
-        View contentView = View.inflate(m(), R.layout.bottom_dialog_wifi_connect, null);
+    public void setupDialog(@NonNull Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        View contentView = View.inflate(getContext(), R.layout.bottom_dialog_wifi_connect, null);
         dialog.setContentView(contentView);
         cancelView = contentView.findViewById(R.id.bottom_dialog__tv_cancel);
         wifiNameView = contentView.findViewById(R.id.bottom_dialog__tv_name_wifi);
@@ -99,8 +100,8 @@ public class WifiOptionsBottomSheet extends d.e.b.b.g.e_2 implements View.OnClic
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -109,30 +110,30 @@ public class WifiOptionsBottomSheet extends d.e.b.b.g.e_2 implements View.OnClic
         // Info, check, speed test, connect test and cancel only close the sheet.
         switch (v.getId()) {
             case R.id.bottom_dialog__ly_info:
-                this.E0();
+                this.dismiss();
 
                 break;
             case R.id.bottom_dialog__tv_cancel:
-                this.E0();
+                this.dismiss();
                 break;
             case R.id.bottom_dialog__ly_ckeck_wifi:
-                this.E0();
+                this.dismiss();
                 break;
             case R.id.bottom_dialog__ly_speed_test:
-                this.E0();
+                this.dismiss();
                 break;
             // host must be a ListWifiFragment for forget and disconnect; any other RowCallback or
             // a null host throws before the sheet closes.
             case R.id.bottom_dialog__ly_forget:
                 ((ListWifiFragment) host).F();
-                this.E0();
+                this.dismiss();
                 break;
             case R.id.bottom_dialog__ly_disconnect:
                 ((ListWifiFragment) host).wifiManager.disconnect();
-                this.E0();
+                this.dismiss();
                 break;
             case R.id.bottom_dialog__ly_connect_test:
-                this.E0();
+                this.dismiss();
                 break;
         }
     }

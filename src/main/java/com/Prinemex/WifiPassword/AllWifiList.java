@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import wifi.router.common.WifiListAdapter;
 import wifi.router.common.WifiRouterInfo;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists router entries built from resource arrays, with a search box that filters the list as the
  * user types.
  */
-public class AllWifiList extends j {
+public class AllWifiList extends AppCompatActivity {
     public EditText searchBox;
     public ArrayList<WifiRouterInfo> wlr = new ArrayList<>();
     public ListView listView;

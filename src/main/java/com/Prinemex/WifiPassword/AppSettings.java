@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import wifi.router.common.ads.AdBannerLoader;
 
-public class AppSettings extends j {
+public class AppSettings extends AppCompatActivity {
 
     public EditText usernameField;
     public EditText passwordField;

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import wifi.router.common.IpFormatter;
 import wifi.router.common.ads.AdBannerLoader;
@@ -16,7 +16,7 @@ import wifi.router.common.ads.AdBannerLoader;
 /**
  * Shows the DHCP values of the current Wi-Fi connection, read once when the screen is created.
  */
-public class IpConfig extends j {
+public class IpConfig extends AppCompatActivity {
     public TextView ipView;
     public TextView dns1View;
     public TextView dns2View;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.Prinemex.WifiPassword.splashexit.Activity.ListWifiFragment;
 import com.Prinemex.WifiPassword.splashexit.Activity.Password_Activity;
@@ -21,7 +21,7 @@ import wifi.router.common.ads.AdNavigator;
  * Home screen. Each public method taking a View is a button handler, and every screen change goes
  * through the AdNavigator.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
     public AdNavigator navigator;
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import wifi.router.common.IpFormatter;
 import wifi.router.common.ads.AdBannerLoader;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Shows details of the current Wi-Fi connection and can list nearby networks from a scan.
  */
-public class MyWifiInfo extends j {
+public class MyWifiInfo extends AppCompatActivity {
 
     // The receiver of the latest scan; it is replaced on each tap and released at destroy.
     public BroadcastReceiver scanReceiver;

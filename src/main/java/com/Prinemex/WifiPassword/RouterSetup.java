@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import wifi.router.common.IpFormatter;
 import wifi.router.common.ads.AdBannerLoader;
@@ -24,7 +24,7 @@ import wifi.router.common.ads.AdBannerLoader;
  * Opens the router admin page at the DHCP gateway address and answers HTTP authentication with the
  * stored credentials.
  */
-public class RouterSetup extends j
+public class RouterSetup extends AppCompatActivity
 {
     public WebView webView;
     public WebSettings webSettings;

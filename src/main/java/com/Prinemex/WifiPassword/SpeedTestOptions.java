@@ -11,14 +11,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import wifi.router.common.ads.AdNavigator;
 
 /**
  * Offers several speed tests and checks for a usable network before opening each one.
  */
-public class SpeedTestOptions extends j {
+public class SpeedTestOptions extends AppCompatActivity {
     public AdNavigator navigator;
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -2,13 +2,13 @@ package com.Prinemex.WifiPassword;
 
 import android.os.Bundle;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only sets a layout and a title. The network check happens in SpeedTestOptions before this screen
  * opens.
  */
-public class SpeedTester extends j {
+public class SpeedTester extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

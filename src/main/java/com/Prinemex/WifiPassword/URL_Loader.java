@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import wifi.router.common.ads.AdBannerLoader;
 
@@ -22,7 +22,7 @@ import wifi.router.common.ads.AdBannerLoader;
  * Shows the page passed in the "link" extra. Fullscreen content such as video is moved into a
  * separate container.
  */
-public class URL_Loader extends j {
+public class URL_Loader extends AppCompatActivity {
 
 
 

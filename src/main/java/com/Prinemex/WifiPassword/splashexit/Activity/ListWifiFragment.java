@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.Prinemex.WifiPassword.R;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Wi-Fi list screen. Lists every scanned network, then the secured and the open ones; a tap
  * connects the network of the row tapped.
  */
-public class ListWifiFragment extends j implements WifiListHost, RowCallback {
+public class ListWifiFragment extends AppCompatActivity implements WifiListHost, RowCallback {
     public Context context;
     public String tag = "ListWifiFragment";
     public WifiManager wifiManager;

@@ -23,7 +23,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import c.q.b.k;
 
 import com.Prinemex.WifiPassword.R;
@@ -46,7 +46,7 @@ import java.util.Random;
 /**
  * Screen that generates 20-character passwords and lists the entries saved in password_tb.
  */
-public class Password_Activity extends j implements View.OnClickListener, NoteListHost {
+public class Password_Activity extends AppCompatActivity implements View.OnClickListener, NoteListHost {
 
     public RadioGroup optionGroup;
     public RadioButton withoutTextRadio;

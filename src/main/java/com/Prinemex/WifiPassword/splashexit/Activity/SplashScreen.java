@@ -16,7 +16,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.Prinemex.WifiPassword.R;
 import com.android.volley.Request;
@@ -34,7 +34,7 @@ import app.ads.manager.AdDatabaseHelper;
  * Sends a config request at start and copies stored ad settings into AdConfig. After 4 seconds it
  * moves to StartActivity, or shows a no-internet dialog if offline.
  */
-public class SplashScreen extends j {
+public class SplashScreen extends AppCompatActivity {
 
     public Handler handler;
 

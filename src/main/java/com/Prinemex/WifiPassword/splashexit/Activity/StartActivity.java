@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.Prinemex.WifiPassword.MainActivity;
 import com.Prinemex.WifiPassword.R;
@@ -21,7 +21,7 @@ import wifi.router.common.ads.AdNavigator;
 /**
  * Entry screen shown after the splash. Its image opens MainActivity through AdNavigator.
  */
-public class StartActivity extends j {
+public class StartActivity extends AppCompatActivity {
     public ImageView startImage;
     public AdNavigator navigator;
     public Dialog exitDialog;

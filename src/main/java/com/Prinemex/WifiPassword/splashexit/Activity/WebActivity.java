@@ -9,11 +9,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.Prinemex.WifiPassword.R;
 
-public class WebActivity extends j {
+public class WebActivity extends AppCompatActivity {
 
     public WebView webView;
 
