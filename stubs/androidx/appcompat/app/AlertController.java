@@ -2,12 +2,12 @@ package androidx.appcompat.app;
 
 import android.view.View;
 
-// Stand-in for app-compat's AlertController: holds the custom content of a c.b.c.g dialog.
+// Stand-in for app-compat's AlertController: holds the custom content of an AlertDialog.
 public class AlertController {
     // The custom view shown as the dialog's content.
-    public View h;
+    public View mView;
     // A layout id shown when no view is set (0: none).
-    public int i;
+    public int mViewLayoutResId;
     // Whether the caller gave spacing around the view; this stand-in adds none.
-    public boolean n;
+    public boolean mViewSpacingSpecified;
 }

@@ -3,6 +3,8 @@ package app.ads.fetch;
 import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.Prinemex.WifiPassword.R;
 import com.Prinemex.WifiPassword.splashexit.Activity.ListWifiFragment;
 
@@ -11,9 +13,9 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 // Fills the HTML view of the trial dialog once it is shown
 public class TrialDialogShowListener implements DialogInterface.OnShowListener {
     public final ListWifiFragment fragment;
-    public final c.b.c.g dialog;
+    public final AlertDialog dialog;
 
-    public TrialDialogShowListener(ListWifiFragment fragment, c.b.c.g dialog) {
+    public TrialDialogShowListener(ListWifiFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -14,14 +14,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.Prinemex.WifiPassword.R;
 
 /**
  * Dialog for typing a new password for a saved network and re-adding the network with that key.
  */
-public class ChangePasswordDialog extends c.b.c.g implements View.OnClickListener {
+public class ChangePasswordDialog extends AlertDialog implements View.OnClickListener {
     public TextView nameView;
     public Context context;
     public TextView connectView;
@@ -40,10 +40,9 @@ public class ChangePasswordDialog extends c.b.c.g implements View.OnClickListene
         view = LayoutInflater.from(context).inflate(R.layout.dialog_change_password, null);
 
 
-        AlertController alertController = e;
-        alertController.h = view;
-        alertController.i = 0;
-        alertController.n = false;
+        mAlert.mView = view;
+        mAlert.mViewLayoutResId = 0;
+        mAlert.mViewSpacingSpecified = false;
 
         this.context = context;
         this.wc = wc;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.Prinemex.WifiPassword.R;
 
@@ -24,7 +24,7 @@ import app.ads.fetch.WifiConnector;
 /**
  * Dialog for typing the password of a secured network and connecting to it.
  */
-public class ConnectPasswordDialog extends c.b.c.g implements View.OnClickListener {
+public class ConnectPasswordDialog extends AlertDialog implements View.OnClickListener {
     public Context context;
     public ScanResult wifiConfig;
     public TextView nameView;
@@ -39,10 +39,9 @@ public class ConnectPasswordDialog extends c.b.c.g implements View.OnClickListen
 
         view = LayoutInflater.from(context).inflate(R.layout.dialog_connect_password, null);
 
-        AlertController alertController = e;
-        alertController.h = view;
-        alertController.i = 0;
-        alertController.n = false;
+        mAlert.mView = view;
+        mAlert.mViewLayoutResId = 0;
+        mAlert.mViewSpacingSpecified = false;
 
         this.context = context;
         this.wifiConfig = wifiConfig;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.Prinemex.WifiPassword.R;
@@ -138,9 +139,9 @@ public class ListWifiFragment extends AppCompatActivity implements WifiListHost,
     }
 
     public void showTrialDialog() {
-        final c.b.c.g dialog = new c.b.c.g(this, 0);
+        final AlertDialog dialog = new AlertDialog(this, 0);
         View view = getLayoutInflater().inflate(R.layout.dialog_trial, null);
-        dialog.e.h = view;
+        dialog.mAlert.mView = view;
         view.findViewById(R.id.trial_ok).setOnClickListener(v -> dialog.dismiss());
         dialog.setOnShowListener(new TrialDialogShowListener(this, dialog));
         dialog.show();
