@@ -17,7 +17,7 @@ public class CoordinatorLayout extends FrameLayout {
 
     public static class LayoutParams extends FrameLayout.LayoutParams {
         // The child's behaviour, or null.
-        public Behavior a_3;
+        public Behavior mBehavior;
 
         public LayoutParams(int width, int height) {
             super(width, height);

@@ -75,7 +75,7 @@ public class WifiFreeBottomSheet extends BottomSheetDialogFragment implements Vi
 
         // Must follow setContentView, which gives the inflated view its parent.
         View parent = (View) contentView.getParent();
-        CoordinatorLayout.Behavior params = ((CoordinatorLayout.LayoutParams) (parent.getLayoutParams())).a_3;
+        CoordinatorLayout.Behavior params = ((CoordinatorLayout.LayoutParams) (parent.getLayoutParams())).mBehavior;
         // Without a BottomSheetBehavior on the parent, the hide callback is not installed.
         if ((params != null) && (params instanceof BottomSheetBehavior)) {
             // Replaces every registered callback with this sheet's own callback
@@ -84,9 +84,9 @@ public class WifiFreeBottomSheet extends BottomSheetDialogFragment implements Vi
             Log.w("BottomSheetBehavior",
                     "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
             // Clearing before adding stops repeated setup from stacking callbacks.
-            behavior.P.clear();
+            behavior.callbacks.clear();
             if (callback != null) {
-                behavior.P.add(callback);
+                behavior.callbacks.add(callback);
             }
         }
     }

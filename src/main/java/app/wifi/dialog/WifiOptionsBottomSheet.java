@@ -82,7 +82,7 @@ public class WifiOptionsBottomSheet extends BottomSheetDialogFragment implements
         // Must follow setContentView: until the view is added to the dialog it has no parent to
         // read.
         View parent = (View) contentView.getParent();
-        CoordinatorLayout.Behavior params = ((CoordinatorLayout.LayoutParams) (parent.getLayoutParams())).a_3;
+        CoordinatorLayout.Behavior params = ((CoordinatorLayout.LayoutParams) (parent.getLayoutParams())).mBehavior;
         // If the parent's behaviour is not a BottomSheetBehavior, the hide callback above is never
         // installed.
         if ((params != null) && (params instanceof BottomSheetBehavior)) {
@@ -92,9 +92,9 @@ public class WifiOptionsBottomSheet extends BottomSheetDialogFragment implements
             Log.w("BottomSheetBehavior",
                     "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
             // Clearing before adding means repeated setup never stacks duplicate callbacks.
-            behavior.P.clear();
+            behavior.callbacks.clear();
             if (callback != null) {
-                behavior.P.add(callback);
+                behavior.callbacks.add(callback);
             }
         }
     }

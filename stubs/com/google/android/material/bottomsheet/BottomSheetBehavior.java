@@ -12,12 +12,12 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
     public static final int STATE_EXPANDED = 3;
     public static final int STATE_HIDDEN = 5;
 
-    public final ArrayList<BottomSheetCallback> P = new ArrayList<>();
+    public final ArrayList<BottomSheetCallback> callbacks = new ArrayList<>();
     public int state = STATE_EXPANDED;
 
     public void setState(View bottomSheet, int newState) {
         state = newState;
-        for (BottomSheetCallback callback : new ArrayList<>(P)) {
+        for (BottomSheetCallback callback : new ArrayList<>(callbacks)) {
             callback.onStateChanged(bottomSheet, newState);
         }
     }

@@ -38,7 +38,7 @@ public class BottomSheetDialog extends Dialog {
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
-        params.a_3 = behavior;
+        params.mBehavior = behavior;
         root.addView(sheet, params);
         sheet.addView(view);
         super.setContentView(root);
