@@ -42,23 +42,23 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.c_4.views.remove(this);
+            this.adapter.mObservable.views.remove(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.c_4.views.add(this);
+            adapter.mObservable.views.add(this);
         }
         rebuild();
     }
 
     // Adds an item decoration.
-    public void g(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
     }
 
     // The holder of a row view.
-    public ViewHolder J(View child) {
+    public ViewHolder getChildViewHolder(View child) {
         return ((LayoutParams) child.getLayoutParams()).holder;
     }
 
@@ -74,7 +74,7 @@ public class RecyclerView extends ViewGroup {
             removeViewAt(getChildCount() - 1);
             if (mOnChildAttachStateListeners != null) {
                 for (OnChildAttachStateChangeListener listener : new ArrayList<>(mOnChildAttachStateListeners)) {
-                    listener.b(child);
+                    listener.onChildViewDetachedFromWindow(child);
                 }
             }
         }
@@ -103,7 +103,7 @@ public class RecyclerView extends ViewGroup {
             }
             if (mOnChildAttachStateListeners != null) {
                 for (OnChildAttachStateChangeListener listener : new ArrayList<>(mOnChildAttachStateListeners)) {
-                    listener.a(view);
+                    listener.onChildViewAttachedToWindow(view);
                 }
             }
         }
@@ -113,14 +113,14 @@ public class RecyclerView extends ViewGroup {
     public void removeRows(int start, int count) {
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
-            ViewHolder holder = J(child);
+            ViewHolder holder = getChildViewHolder(child);
             if (holder.position >= start + count) {
                 holder.position -= count;
             } else if (holder.position >= start) {
                 removeViewAt(i);
                 if (mOnChildAttachStateListeners != null) {
                     for (OnChildAttachStateChangeListener listener : new ArrayList<>(mOnChildAttachStateListeners)) {
-                        listener.b(child);
+                        listener.onChildViewDetachedFromWindow(child);
                     }
                 }
             }
@@ -185,7 +185,7 @@ public class RecyclerView extends ViewGroup {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         for (ItemDecoration decoration : decorations) {
-            decoration.f(canvas, this, state);
+            decoration.onDraw(canvas, this, state);
         }
     }
 
@@ -230,7 +230,7 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class Adapter {
         // Tells the lists showing this adapter that its items changed.
-        public final AdapterDataObservable c_4 = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -243,14 +243,14 @@ public class RecyclerView extends ViewGroup {
         public final List<RecyclerView> views = new ArrayList<>();
 
         // All items changed.
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.rebuild();
             }
         }
 
         // count items from start were removed.
-        public void d(int start, int count) {
+        public void notifyItemRangeRemoved(int start, int count) {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.removeRows(start, count);
             }
@@ -266,7 +266,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         // The adapter position of this row.
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
@@ -277,7 +277,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         // Draws under the rows.
-        public void f(Canvas c, RecyclerView parent, State state) {
+        public void onDraw(Canvas c, RecyclerView parent, State state) {
         }
     }
 
@@ -291,8 +291,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     public interface OnChildAttachStateChangeListener {
-        void a(View view);
+        void onChildViewAttachedToWindow(View view);
 
-        void b(View view);
+        void onChildViewDetachedFromWindow(View view);
     }
 }

@@ -32,7 +32,7 @@ public class ConfirmDeleteClickListener implements DialogInterface.OnClickListen
             // The row is removed from the database first, then from the list at the same position,
             // so both stay in step.
             mainActivity.notes.remove(position);
-            mainActivity.adapter.c_4.d(position, 1);
+            mainActivity.adapter.mObservable.notifyItemRangeRemoved(position, 1);
             mainActivity.updateEmptyView();
 
         }

@@ -22,7 +22,7 @@ public class DeleteClickListener implements View.OnClickListener {
         NoteListHost host = adapter.host;
         // Without a host nothing happens. A host must be a Password_Activity, or the cast throws.
         if(host!=null) {
-            int position = holder.e();
+            int position = holder.getAdapterPosition();
             Password_Activity activity = (Password_Activity) host;
             // Ask for confirmation before deleting the entry
             activity.dialogBuilder.setMessage("Are you sure want to delete?").setCancelable(false)

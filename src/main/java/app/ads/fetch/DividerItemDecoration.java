@@ -41,7 +41,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Vertical lists get a horizontal line under each child. Horizontal lists get a vertical
         // line to the right of each child.
         if (orientation == LinearLayoutManager.VERTICAL) {

@@ -17,17 +17,17 @@ public class ItemClickSupport {
     public RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         // Handlers are set only if itemClickListener is already assigned when the child attaches.
         // Children attached earlier get none.
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             if (itemClickListener != null) {
                 view.setOnClickListener(clickHandler);
                 view.setOnLongClickListener(longClickHandler);
             }}
-        public void b(View view) { } };
+        public void onChildViewDetachedFromWindow(View view) { } };
     public View.OnClickListener clickHandler = new View.OnClickListener() {
         public void onClick(View view) {
             if (itemClickListener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.J(view);
-                itemClickListener.onItemClicked(recyclerView, holder.e(), view, holder);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
+                itemClickListener.onItemClicked(recyclerView, holder.getAdapterPosition(), view, holder);
             }}
     };
     public View.OnLongClickListener longClickHandler = new View.OnLongClickListener() {
@@ -36,8 +36,8 @@ public class ItemClickSupport {
             if (itemLongClickListener == null){
                 return true;
             }
-            RecyclerView.ViewHolder holder = recyclerView.J(view);
-            itemLongClickListener.onItemLongClicked(recyclerView, holder.e(), view, holder);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
+            itemLongClickListener.onItemLongClicked(recyclerView, holder.getAdapterPosition(), view, holder);
             return true;
         }
     };

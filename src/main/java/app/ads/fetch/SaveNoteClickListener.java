@@ -63,7 +63,7 @@ public class SaveNoteClickListener implements View.OnClickListener {
         cursor.close();
         // The new entry goes to index 0, so it appears at the top of the list.
         mainActivity.notes.add(0, entry);
-        mainActivity.adapter.c_4.b();
+        mainActivity.adapter.mObservable.notifyChanged();
         // Runs after the list changes, so the empty view reflects the new count.
         mainActivity.updateEmptyView();
     }

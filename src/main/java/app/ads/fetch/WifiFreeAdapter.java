@@ -115,7 +115,7 @@ public WifiFreeAdapter(Context context)
             if(view.getId() == R.id.adapter_wifi_free_iv__menu)
             {
                 WifiListHost wifiListHost = host;
-                int position = e();
+                int position = getAdapterPosition();
                 // host must be a ListWifiFragment, or this cast throws ClassCastException.
                 ListWifiFragment fragment = (ListWifiFragment) wifiListHost;
                 // Show the options sheet for the selected network
@@ -137,7 +137,7 @@ public WifiFreeAdapter(Context context)
             else if(view.getId() == R.id.adapter_wifi__ly_content)
             {
                 WifiListHost wifiListHost = host;
-                int position = e();
+                int position = getAdapterPosition();
                 ListWifiFragment fragment = (ListWifiFragment) wifiListHost;
                 // From API 29 on, tapping the connected network only shows a toast and returns.
                 // Any other row falls through to connectToWifi.

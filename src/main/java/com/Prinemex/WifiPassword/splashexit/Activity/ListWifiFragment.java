@@ -114,9 +114,9 @@ public class ListWifiFragment extends AppCompatActivity implements WifiListHost,
             }
             u.add(config);
         }
-        freeAdapter.c_4.b();
-        securedAdapter.c_4.b();
-        openAdapter.c_4.b();
+        freeAdapter.mObservable.notifyChanged();
+        securedAdapter.mObservable.notifyChanged();
+        openAdapter.mObservable.notifyChanged();
     }
 
     public String cleanSsid(String ssid) {

@@ -20,11 +20,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.q.b.k;
 
 import com.Prinemex.WifiPassword.R;
 
@@ -231,8 +231,8 @@ public class Password_Activity extends AppCompatActivity implements View.OnClick
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
 
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new k());
-        recyclerView.g(new DividerItemDecoration(this, 1, 16));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, 16));
         recyclerView.setAdapter(adapter);
 
         updateEmptyView();
