@@ -28,7 +28,7 @@ public class HtmlTextView extends TextView {
     }
 
     // Shows the HTML of the raw resource, its images taken from imageGetter.
-    public void b(int rawId, Html.ImageGetter imageGetter) {
+    public void setHtml(int rawId, Html.ImageGetter imageGetter) {
         String html;
         try (Scanner scanner = new Scanner(getResources().openRawResource(rawId), "UTF-8").useDelimiter("\\A")) {
             html = scanner.hasNext() ? scanner.next() : "";

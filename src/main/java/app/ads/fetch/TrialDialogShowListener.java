@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.Prinemex.WifiPassword.R;
 import com.Prinemex.WifiPassword.splashexit.Activity.ListWifiFragment;
 
+import org.sufficientlysecure.htmltextview.HtmlResImageGetter;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 // Fills the HTML view of the trial dialog once it is shown
@@ -28,6 +29,6 @@ public class TrialDialogShowListener implements DialogInterface.OnShowListener {
         fragment.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The indent is 10 dp in pixels. At density 2.0 that is 20 px.
         html.setListIndentPx(10 * metrics.density);
-        html.b(R.raw.trial, new f.a.a.c_2(fragment));
+        html.setHtml(R.raw.trial, new HtmlResImageGetter(fragment));
     }
 }

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.Prinemex.WifiPassword.R;
 
@@ -76,8 +78,8 @@ public class ListWifiFragment extends AppCompatActivity implements WifiListHost,
         setUpList(R.id.rcvListWifi, securedAdapter, new SavedWifiItemClickListener(this));
         setUpList(R.id.rcvListWifiNonePass, openAdapter, new OpenWifiItemClickListener(this));
         // Scan results need the location permission.
-        if (c.i.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-            c.i.b.a.d(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
         registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         wifiManager.startScan();
         showTrialDialog();

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.Prinemex.WifiPassword.MainActivity;
 import com.Prinemex.WifiPassword.R;
@@ -42,10 +44,10 @@ public class StartActivity extends AppCompatActivity {
 
         // The permission is requested only when not granted and no rationale should be shown. When
         // a rationale applies, nothing is requested. Below API 23 the rationale check is skipped.
-        if (c.i.c.a.a(StartActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT < 23 || !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
                 // 102 is the request code matched in onRequestPermissionsResult.
-                c.i.b.a.d(StartActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 102);
+                ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 102);
             }
         }
 

@@ -1,15 +1,15 @@
-package f.a.a;
+package org.sufficientlysecure.htmltextview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-// Stand-in for the HtmlTextView library's resource image getter under its shrunk name: an <img>
-// source names one of the app's drawables.
-public class c_2 implements Html.ImageGetter {
+// Stand-in for the HtmlTextView library's HtmlResImageGetter: an <img> source names one of the
+// app's drawables.
+public class HtmlResImageGetter implements Html.ImageGetter {
     public final Context context;
 
-    public c_2(Context context) {
+    public HtmlResImageGetter(Context context) {
         this.context = context;
     }
 
