@@ -9,13 +9,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 /**
- * The app's own small helpers, kept under their shrunk names.
+ * The app's own small helpers; the class keeps its shrunk name.
  */
 public class a {
     public static RequestQueue queue;
 
     // The one request queue of the app, made on first use.
-    public static RequestQueue A(Context context) {
+    public static RequestQueue requestQueue(Context context) {
         if (queue == null) {
             queue = Volley.newRequestQueue(context.getApplicationContext());
         }
@@ -28,17 +28,17 @@ public class a {
     }
 
     // Stand-in for the interstitial ad: there is no ad SDK here, so no ad shows.
-    public static void q(Activity activity) {
+    public static void showInterstitial(Activity activity) {
         Log.d("ads", "No interstitial ad on " + activity.getClass().getSimpleName());
     }
 
     // Signal level 1 (weakest) to 4 (strongest) of an RSSI in dBm.
-    public static int r(int rssi) {
+    public static int signalLevel(int rssi) {
         return WifiManager.calculateSignalLevel(rssi, 4) + 1;
     }
 
     // The SSID without the double quotes WifiInfo puts around it ("\"home\"" gives "home").
-    public static String s(String ssid) {
+    public static String unquote(String ssid) {
         if (ssid.length() > 1 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
             return ssid.substring(1, ssid.length() - 1);
         }

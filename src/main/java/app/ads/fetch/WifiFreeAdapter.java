@@ -63,7 +63,7 @@ public WifiFreeAdapter(Context context)
         mHolder.nameText.setText(results.get(position).SSID);
         // Only the values 1 to 4 pick an icon. For any other value the recycled view keeps the
         // image it already had.
-        int signalLevel = c.u.a.r(results.get(position).level);
+        int signalLevel = c.u.a.signalLevel(results.get(position).level);
         if(signalLevel == 1)
         {
             mHolder.signalIcon.setImageResource(R.drawable.ic_level_wifi_connect_1);
@@ -82,7 +82,7 @@ public WifiFreeAdapter(Context context)
         }
         // Both branches set both icons, so a recycled row never keeps the previous row's check or
         // menu state.
-        if(results.get(position).SSID.equals(c.u.a.s(connectionInfo.getSSID())))
+        if(results.get(position).SSID.equals(c.u.a.unquote(connectionInfo.getSSID())))
         {
             mHolder.checkIcon.setVisibility(View.VISIBLE);
             mHolder.menuIcon.setVisibility(View.GONE);

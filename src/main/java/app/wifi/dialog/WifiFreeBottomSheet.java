@@ -114,14 +114,14 @@ public class WifiFreeBottomSheet extends BottomSheetDialogFragment implements Vi
                 this.dismiss();
                 break;
             case R.id.btdl_wifi_free__ly_forget:
-                ((ListWifiFragment) host).F();
+                ((ListWifiFragment) host).forgetNetwork();
                 this.dismiss();
                 break;
             case R.id.btdl_wifi_free__ly_change_pass:
                 // The fragment is passed as the dialog's context, and the configuration taken from
                 // it is the one that dialog edits and re-adds.
                 ListWifiFragment fragment = (ListWifiFragment) this.host;
-                ChangePasswordDialog dialog = new ChangePasswordDialog(fragment, fragment.u.get(fragment.selectedPosition));
+                ChangePasswordDialog dialog = new ChangePasswordDialog(fragment, fragment.configurations.get(fragment.selectedPosition));
                 dialog.show();
                 dismiss();
                 break;

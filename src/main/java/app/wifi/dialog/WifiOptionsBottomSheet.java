@@ -125,7 +125,7 @@ public class WifiOptionsBottomSheet extends BottomSheetDialogFragment implements
             // host must be a ListWifiFragment for forget and disconnect; any other RowCallback or
             // a null host throws before the sheet closes.
             case R.id.bottom_dialog__ly_forget:
-                ((ListWifiFragment) host).F();
+                ((ListWifiFragment) host).forgetNetwork();
                 this.dismiss();
                 break;
             case R.id.bottom_dialog__ly_disconnect:

@@ -25,7 +25,7 @@ public class SpeedTestOptions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speed_test_options);
 
-        c.u.a.q(SpeedTestOptions.this);
+        c.u.a.showInterstitial(SpeedTestOptions.this);
         navigator = new AdNavigator(this);
         // setStatusBarColor exists only from Lollipop on, which is why it is guarded by the SDK
         // check.

@@ -51,7 +51,7 @@ public class ListWifiFragment extends AppCompatActivity implements WifiListHost,
     public ArrayList<ScanResult> scanResults = new ArrayList<>();
     public ArrayList<ScanResult> openResults = new ArrayList<>();
     // The saved configuration of each row of freeResults, or a new one carrying its quoted SSID.
-    public ArrayList<WifiConfiguration> u = new ArrayList<>();
+    public ArrayList<WifiConfiguration> configurations = new ArrayList<>();
     public int selectedPosition;
     public WifiFreeAdapter freeAdapter;
     public SsidAdapter securedAdapter = new SsidAdapter(scanResults);
@@ -105,7 +105,7 @@ public class ListWifiFragment extends AppCompatActivity implements WifiListHost,
         wifiResults.clear();
         scanResults.clear();
         openResults.clear();
-        u.clear();
+        configurations.clear();
         for (ScanResult result : wifiManager.getScanResults()) {
             wifiResults.add(result);
             (result.capabilities.matches(".*(WEP|PSK|EAP|SAE).*") ? scanResults : openResults).add(result);
@@ -114,7 +114,7 @@ public class ListWifiFragment extends AppCompatActivity implements WifiListHost,
             for (WifiConfiguration saved : wifiManager.getConfiguredNetworks()) {
                 if (saved.SSID.equals("\"" + result.SSID + "\"")) config = saved;
             }
-            u.add(config);
+            configurations.add(config);
         }
         freeAdapter.mObservable.notifyChanged();
         securedAdapter.mObservable.notifyChanged();
@@ -122,7 +122,7 @@ public class ListWifiFragment extends AppCompatActivity implements WifiListHost,
     }
 
     public String cleanSsid(String ssid) {
-        return c.u.a.s(ssid);
+        return c.u.a.unquote(ssid);
     }
 
     // Open networks connect as in the open list, secured ones through the password dialog.
@@ -135,8 +135,8 @@ public class ListWifiFragment extends AppCompatActivity implements WifiListHost,
     }
 
     // Forgets the saved network of the selected row.
-    public void F() {
-        wifiManager.removeNetwork(u.get(selectedPosition).networkId);
+    public void forgetNetwork() {
+        wifiManager.removeNetwork(configurations.get(selectedPosition).networkId);
         wifiManager.saveConfiguration();
     }
 

@@ -56,7 +56,7 @@ public class SplashScreen extends AppCompatActivity {
      * callbacks. The address ends with this app's package name.
      */
     public static void requestAppConfig(final SplashScreen splashScreen) {
-        RequestQueue requestQueue = c.u.a.A(splashScreen);
+        RequestQueue requestQueue = c.u.a.requestQueue(splashScreen);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 c.u.a.a("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9") + splashScreen.getPackageName(), new AdConfigParser(splashScreen), new AdConfigErrorHandler(splashScreen));
         requestQueue.add(stringRequest);
@@ -144,9 +144,9 @@ public class SplashScreen extends AppCompatActivity {
 
         dbHelper = new AdDatabaseHelper(SplashScreen.this);
 
-        RequestQueue requestQueue1 = c.u.a.A(SplashScreen.this);
+        RequestQueue requestQueue = c.u.a.requestQueue(SplashScreen.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, c.u.a.a("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9") + getPackageName(), new AdConfigResponse(SplashScreen.this), new SplashErrorListener(SplashScreen.this));
-        requestQueue1.add(stringRequest);
+        requestQueue.add(stringRequest);
 
         // Reads the table here regardless of how the request above turns out.
         loadAdData();

@@ -38,7 +38,7 @@ public class StartActivity extends AppCompatActivity {
         AdBannerLoader adBannerLoader = new AdBannerLoader(StartActivity.this, bannerAdRelLayout);
         adBannerLoader.load();
 
-        c.u.a.q(StartActivity.this);
+        c.u.a.showInterstitial(StartActivity.this);
 
         navigator = new AdNavigator(StartActivity.this);
 

@@ -39,7 +39,7 @@ public class SplashScreenTest {
 
     @After
     public void cancelRequests() {
-        c.u.a.A(splash).cancelAll(request -> true);
+        c.u.a.requestQueue(splash).cancelAll(request -> true);
     }
 
     private String next() {
@@ -77,7 +77,7 @@ public class SplashScreenTest {
     }
 
     private int requests() {
-        return c.u.a.A(splash).getSequenceNumber();
+        return c.u.a.requestQueue(splash).getSequenceNumber();
     }
 
     @Test
