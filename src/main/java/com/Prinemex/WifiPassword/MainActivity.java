@@ -1,6 +1,6 @@
 package com.Prinemex.WifiPassword;
 
-import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -52,13 +52,10 @@ public class MainActivity extends AppCompatActivity {
         navigator.open(new Intent(MainActivity.this, ListWifiFragment.class));
     }
 
-    @SuppressLint("WrongConstant")
     public void openWifiList(View view)
     {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE, and the lint suppression
-        // above covers passing it as a literal. This check looks at the Wi-Fi network only: mobile
-        // data alone counts as not connected.
-        ConnectivityManager connManager = (ConnectivityManager) getSystemService("connectivity");
+        // This check looks at the Wi-Fi network only: mobile data alone counts as not connected.
+        ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         boolean isConnected = mWifi.isConnected();
         // Wi-Fi list, Wi-Fi info and router setup all use this same gate. They open only while
@@ -69,14 +66,13 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(this, "Please connect to the wifi first.", Toast.LENGTH_LONG).show();
         }
     }
-    @SuppressLint("WrongConstant")
     public void openWifiInfo(View view)
     {
         /* To check if wifi is connected or not first we need to get Connectivity manager and then get NetworkInfo from it
         * For this we are using ConnectivityManager.TYPE_WIFI and then finally checks if its connected or not with isConnected()
         * Then showing a toast if the wifi is not connected */
 
-        ConnectivityManager connManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         boolean isConnected = mWifi.isConnected();
         if (isConnected) {
@@ -86,14 +82,13 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    @SuppressLint("WrongConstant")
     public void openAdminWeb(View view)
     {
         /* To check if it is connected or not first we need to get Connectivity manager and then get NetworkInfo from it
         * For this we are using ConnectivityManager.TYPE_WIFI and then finally check and see if its connected or not with isConnected()
         * Then opening the Router Setup Activity */
 
-        ConnectivityManager connManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         boolean isConnected = mWifi.isConnected();
         if (isConnected) {

@@ -95,9 +95,8 @@ public class MyWifiInfo extends AppCompatActivity {
 
         final WifiManager wifimanager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
-        // 3 is WifiManager.WIFI_STATE_ENABLED. In any other state nothing is registered or
-        // scanned.
-        if (wifimanager.getWifiState() == 3) {
+        // In any other state nothing is registered or scanned.
+        if (wifimanager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
 
             IntentFilter intentfilter = new IntentFilter();
             intentfilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);

@@ -1,6 +1,5 @@
 package com.Prinemex.WifiPassword;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -83,7 +82,6 @@ public class SpeedTestOptions extends AppCompatActivity {
         }
     }
 
-    @SuppressLint("WrongConstant")
     public void openSpeedTesterChart(View view) {
         refreshNetwork();
         if (activeNetwork == null ||!activeNetwork.isConnected() ) {

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -228,11 +229,11 @@ public class Password_Activity extends AppCompatActivity implements View.OnClick
 
         adapter = new NoteListAdapter(this, notes, this);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, 16));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 16));
         recyclerView.setAdapter(adapter);
 
         updateEmptyView();
@@ -243,9 +244,8 @@ public class Password_Activity extends AppCompatActivity implements View.OnClick
 
         dialog.setContentView(R.layout.note_dialog);
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitting the
-        // content.
-        dialog.getWindow().setLayout(-1, -2);
+        // Full width, with height fitting the content.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Back presses and outside touches do not dismiss it. It closes through the listeners
         // given the dialog on the close icon and the OK card.
         dialog.setCancelable(false);
