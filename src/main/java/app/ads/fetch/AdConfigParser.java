@@ -25,13 +25,13 @@ public class AdConfigParser implements Response.Listener<String> {
         try {
             // A missing or non-array "message" throws JSONException before the table is cleared.
             JSONArray jSONArray = new JSONObject(str).getJSONArray("message");
-            SQLiteOpenHelper fragHelperQuestion = this.screen.dbHelper;
+            SQLiteOpenHelper dbHelper = this.screen.dbHelper;
             // Throws NullPointerException when dbHelper is null, before the delete runs.
-            fragHelperQuestion.getClass();
+            dbHelper.getClass();
             // Clear previously stored ad settings
             try {
                 // Delete failures are ignored; parsing continues either way.
-                fragHelperQuestion.getWritableDatabase().execSQL("delete from adview");
+                dbHelper.getWritableDatabase().execSQL("delete from adview");
             } catch (Exception unused) {
             }
             int i = 0;

@@ -28,15 +28,15 @@ public class AdConfigResponse implements Response.Listener<String> {
             // The body must be a JSON object with a "message" array. Otherwise JSONException is
             // thrown before anything is cleared.
             JSONArray jSONArray = new JSONObject(str).getJSONArray("message");
-            SQLiteOpenHelper fragHelperQuestion = screen.dbHelper;
+            SQLiteOpenHelper dbHelper = screen.dbHelper;
             // Throws NullPointerException when dbHelper is null, so the table is not cleared in
             // that case.
-            fragHelperQuestion.getClass();
+            dbHelper.getClass();
             // Clear previously stored ad settings
             try {
                 // A failed delete is ignored and inserts still run, so old and new rows can then
                 // coexist.
-                fragHelperQuestion.getWritableDatabase().execSQL("delete from adview");
+                dbHelper.getWritableDatabase().execSQL("delete from adview");
             } catch (Exception unused) {
             }
             int i = 0;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,12 +22,6 @@ public class IpConfig extends AppCompatActivity {
     public TextView gatewayView;
     public TextView netmaskView;
     public TextView serverView;
-
-    public IpConfig() {
-        new Handler();
-    }
-
-
 
     @Override
     public void onBackPressed() {

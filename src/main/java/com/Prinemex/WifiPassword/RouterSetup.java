@@ -7,7 +7,6 @@ import android.net.DhcpInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebSettings;
@@ -31,11 +30,6 @@ public class RouterSetup extends AppCompatActivity
     public String gatewayAddress;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
-
-    public RouterSetup() {
-        new Handler();
-    }
-
 
     @Override
     public void onBackPressed() {
@@ -99,11 +93,9 @@ public class RouterSetup extends AppCompatActivity
         WifiManager manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
         DhcpInfo info = manager.getDhcpInfo();
-        // DhcpInfo.gateway is an int, so widening it here and casting it back below loses nothing.
-        long gateway = info.gateway;
 
-        //Convert long IP address to string
-        gatewayAddress = IpFormatter.format((int)gateway);
+        //Convert IP address to string
+        gatewayAddress = IpFormatter.format(info.gateway);
 
         webView.loadUrl("http://"+gatewayAddress); //Loading router setup page using Gateway address
 

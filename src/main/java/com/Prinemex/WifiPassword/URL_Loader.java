@@ -26,7 +26,7 @@ public class URL_Loader extends AppCompatActivity {
 
 
 
-    public FullscreenChromeClient chro;
+    public FullscreenChromeClient chromeClient;
     public WebView webView;
     public String url;
 
@@ -44,7 +44,7 @@ public class URL_Loader extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (customView != null) {
-                chro.onHideCustomView();
+                chromeClient.onHideCustomView();
                 return true;
             } else if ((customView == null)
                     && webView.canGoBack()) {
@@ -85,9 +85,8 @@ public class URL_Loader extends AppCompatActivity {
         fullscreenContainer = (FrameLayout) findViewById(R.id.customViewContainer);
         webView = (WebView) findViewById(R.id.webView);
         webView.setBackgroundResource(R.drawable.bg);
-        LoaderWebClient loaderWebClient;
-        webView.setWebViewClient(loaderWebClient = new LoaderWebClient());
-        webView.setWebChromeClient(chro = new FullscreenChromeClient());
+        webView.setWebViewClient(new LoaderWebClient());
+        webView.setWebChromeClient(chromeClient = new FullscreenChromeClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setSaveFormData(true);
@@ -114,7 +113,7 @@ public class URL_Loader extends AppCompatActivity {
         // The fullscreen view is closed before the page is cleared and the activity finished, so
         // the WebView is told the view is gone. This screen never survives being stopped.
         if (customView != null) {
-            chro.onHideCustomView();
+            chromeClient.onHideCustomView();
         }
 
         webView.loadUrl("");
