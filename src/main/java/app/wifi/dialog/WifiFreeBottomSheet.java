@@ -39,7 +39,7 @@ public class WifiFreeBottomSheet extends BottomSheetDialogFragment implements Vi
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
                     switch (newState) {
                         // Only the hidden state acts; other states and slide offsets are ignored.
-                        case BottomSheetBehavior.STATE_HIDDEN /* 5 */:
+                        case BottomSheetBehavior.STATE_HIDDEN:
                             dismiss();
                             break;
                     }

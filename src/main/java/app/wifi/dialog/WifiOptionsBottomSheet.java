@@ -40,7 +40,7 @@ public class WifiOptionsBottomSheet extends BottomSheetDialogFragment implements
                     switch (newState) {
                         // Only the hidden state acts; dragging, settling, collapsed and expanded
                         // states are ignored.
-                        case BottomSheetBehavior.STATE_HIDDEN /* 5 */:
+                        case BottomSheetBehavior.STATE_HIDDEN:
                             dismiss();
                             break;
                     }

@@ -74,13 +74,13 @@ public class Password_Activity extends AppCompatActivity implements View.OnClick
      * follows what the database holds. The view is shown only when the count is 0.
      */
     public final void updateEmptyView() {
-        SQLiteDatabase db1 = dbHelper.getReadableDatabase();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        Cursor cursor = db1.rawQuery("SELECT  * FROM password_tb", null);
-        int j = cursor.getCount();
+        Cursor cursor = db.rawQuery("SELECT  * FROM password_tb", null);
+        int count = cursor.getCount();
         cursor.close();
 
-        emptyNotesView.setVisibility((j > 0) ? View.GONE : View.VISIBLE);
+        emptyNotesView.setVisibility((count > 0) ? View.GONE : View.VISIBLE);
     }
 
     @Override

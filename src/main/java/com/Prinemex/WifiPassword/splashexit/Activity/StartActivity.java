@@ -80,12 +80,12 @@ public class StartActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 102) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 102) {
             // An empty result array means the request was interrupted before the user answered.
-            if (iArr.length > 0) {
-                int result = iArr[0];
+            if (grantResults.length > 0) {
+                int result = grantResults[0];
             }
         }
     }
