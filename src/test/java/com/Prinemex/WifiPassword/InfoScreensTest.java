@@ -55,7 +55,7 @@ public class InfoScreensTest {
         return Robolectric.buildActivity(MyWifiInfo.class).setup();
     }
 
-    @Test // job 9: connection details as plain numbers, the button toasts each scanned network
+    @Test // connection details as plain numbers, the button toasts each scanned network
     public void myWifiInfoShowsConnectionAndScans() throws Exception {
         ActivityController<MyWifiInfo> controller = info(SupplicantState.COMPLETED);
         MyWifiInfo screen = controller.get();
@@ -93,7 +93,7 @@ public class InfoScreensTest {
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
-    @Test // job 10: DHCP values as dotted quads, low byte first
+    @Test // DHCP values as dotted quads, low byte first
     public void ipConfigShowsDhcpValues() {
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.ipAddress = 0xC801A8C0;

@@ -51,7 +51,7 @@ public class RouterScreensTest {
         return handler.got;
     }
 
-    @Test // job 8: routers from R.array.routersData, search filters and clears, back icon leaves
+    @Test // routers from R.array.routersData, search filters and clears, back icon leaves
     public void routerListFiltersAndLeaves() throws Exception {
         AllWifiList screen = Robolectric.buildActivity(AllWifiList.class).setup().get();
         ListView list = screen.findViewById(R.id.allRouterData);
@@ -70,7 +70,7 @@ public class RouterScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test // job 11: gateway page, auth only for the gateway host, other browser, back walks history
+    @Test // gateway page, auth only for the gateway host, other browser, back walks history
     public void routerSetupGatewayPage() {
         RouterSetup setup = Robolectric.buildActivity(RouterSetup.class).setup().get();
         WebView web = setup.findViewById(R.id.mainWebView);
@@ -90,7 +90,7 @@ public class RouterScreensTest {
         assertTrue(setup.isFinishing());
     }
 
-    @Test // job 12: the stored name/password answer RouterSetup's auth
+    @Test // the stored name/password answer RouterSetup's auth
     public void appSettingsStoreRouterLogin() {
         AppSettings settings = Robolectric.buildActivity(AppSettings.class).setup().get();
         ((EditText) settings.findViewById(R.id.etUsername)).setText("root");

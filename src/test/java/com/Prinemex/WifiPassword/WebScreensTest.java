@@ -35,7 +35,7 @@ public class WebScreensTest {
         found.get(0).performClick();
     }
 
-    @Test // job 13: each speed test button checks the network, then opens its page
+    @Test // each speed test button checks the network, then opens its page
     public void speedTestOptionsCheckNetwork() {
         SpeedTestOptions options = Robolectric.buildActivity(SpeedTestOptions.class).setup().get();
         String[] links = {"speedtest", null, "speedtest/chart.html", "speedtest/bar.html"};
@@ -80,7 +80,7 @@ public class WebScreensTest {
         assertEquals(1, shadowOf(web).getGoBackInvocations());
     }
 
-    @Test // job 14: privacy page loads; http(s) links stay, other schemes go to ACTION_VIEW
+    @Test // privacy page loads; http(s) links stay, other schemes go to ACTION_VIEW
     public void webActivityLinks() {
         WebActivity activity = Robolectric.buildActivity(WebActivity.class).setup().get();
         WebView web = activity.findViewById(R.id.wvPrivacyPolicy);
@@ -99,7 +99,7 @@ public class WebScreensTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "mailto:a@b.example"));
     }
 
-    @Test // job 15: back leaves every screen that calls ExitAds.handleBackPressed()
+    @Test // back leaves every screen that calls ExitAds.handleBackPressed()
     public void backLeavesEachScreen() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ExitAds);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setDhcpInfo(new DhcpInfo());
