@@ -13,13 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.wifi.dialog.WifiFreeBottomSheet;
 import app.wifi.dialog.WifiOptionsBottomSheet;
-
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
 
 import com.Prinemex.WifiPassword.R;
 import com.Prinemex.WifiPassword.splashexit.Activity.ListWifiFragment;
