@@ -2,7 +2,6 @@ package app.ads.fetch;
 
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.Prinemex.WifiPassword.splashexit.Activity.Password_Activity;
 
@@ -17,13 +16,10 @@ public class ConfirmDeleteClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Password_Activity mainActivity = activity;
-        int position = this.position;
         // position must still be within notes, or get throws IndexOutOfBoundsException.
-        if(mainActivity.notes.get(position)!=null) {
-            SQLiteOpenHelper dbHelper = mainActivity.dbHelper;
-            PasswordEntry entry = mainActivity.notes.get(position);
-            SQLiteDatabase db = dbHelper.getWritableDatabase();
+        if(activity.notes.get(position)!=null) {
+            PasswordEntry entry = activity.notes.get(position);
+            SQLiteDatabase db = activity.dbHelper.getWritableDatabase();
             // Deletes by the entry's database id, not by its list position.
             db.delete("password_tb",
                     "id = ?",
@@ -31,9 +27,9 @@ public class ConfirmDeleteClickListener implements DialogInterface.OnClickListen
             db.close();
             // The row is removed from the database first, then from the list at the same position,
             // so both stay in step.
-            mainActivity.notes.remove(position);
-            mainActivity.adapter.mObservable.notifyItemRangeRemoved(position, 1);
-            mainActivity.updateEmptyView();
+            activity.notes.remove(position);
+            activity.adapter.mObservable.notifyItemRangeRemoved(position, 1);
+            activity.updateEmptyView();
 
         }
     }

@@ -100,7 +100,6 @@ public WifiFreeAdapter(Context context)
             super(wifiView);
             signalIcon = (ImageView) wifiView.findViewById(R.id.adapter_wifi_free_iv__icon);
             nameText = (TextView) wifiView.findViewById(R.id.adapter_wifi_free_tv__name_wifi);
-            TextView nameState = (TextView) wifiView.findViewById(R.id.adapter_wifi_free_tv__name_state);
             checkIcon = (ImageView) wifiView.findViewById(R.id.adapter_wifi_free_iv__ckeck);
             menuIcon = (ImageView) wifiView.findViewById(R.id.adapter_wifi_free_iv__menu);
             contentLayout = (LinearLayout) wifiView.findViewById(R.id.adapter_wifi__ly_content);
